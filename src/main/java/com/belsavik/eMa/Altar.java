@@ -222,8 +222,6 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 				else if (textexpand[EGING] == REVERSE) eging.setBackgroundResource(R.drawable.eginglitenull);
 			}	
 		}
-		// Paired with the release in onPause. onResume acquires it again.
-		Start.wl.acquire();
 	}
 	
 	@Override

@@ -64,15 +64,13 @@ public class Wheel extends Activity implements
 				return detector.onTouchEvent(event);
 			}
 		});
-
-		Start.wl.acquire();
 	}
 
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Every acquire in onCreate and onResume is balanced by a release here.
+		// The acquire in onResume, which follows every onCreate, is balanced by a release here.
 		Start.wl.release();
 		// A view can have only one parent, so the shared banner is detached here before another
 		// screen adds it.

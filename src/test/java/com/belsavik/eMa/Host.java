@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,5 +38,19 @@ final class Host {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         from.pause();
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Leaves screen, as the back key does, and brings back the screen under it. */
+    static void back(ActivityController<?> screen, ActivityController<?> under) {
+        screen.pause().stop().destroy();
+        under.resume();
+    }
+
+    /** Taps the one view of the screen that shows the text of the given string. */
+    static void click(Activity screen, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
     }
 }
