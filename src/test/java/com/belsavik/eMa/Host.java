@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,5 +58,37 @@ final class Host {
         screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         found.get(0).performClick();
+    }
+
+    /** A finger's touch at (x, 100), given to the screen's touch handling after wait ms. */
+    private static void touch(Predicate<MotionEvent> screen, long downTime, int action, float x, long wait) {
+        if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, 100, 0);
+        screen.test(event);
+        event.recycle();
+    }
+
+    /** A short tap, confirmed as single once the double-tap time has passed. */
+    static void tap(Predicate<MotionEvent> screen) {
+        long down = SystemClock.uptimeMillis();
+        touch(screen, down, MotionEvent.ACTION_DOWN, 150, 0);
+        touch(screen, down, MotionEvent.ACTION_UP, 150, 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
+    }
+
+    /** A finger held still past the long-press time. */
+    static void longPress(Predicate<MotionEvent> screen) {
+        long down = SystemClock.uptimeMillis();
+        touch(screen, down, MotionEvent.ACTION_DOWN, 150, 0);
+        touch(screen, down, MotionEvent.ACTION_UP, 150, 2L * ViewConfiguration.getLongPressTimeout());
+    }
+
+    /** A quick swipe from fromX to toX. */
+    static void swipe(Predicate<MotionEvent> screen, float fromX, float toX) {
+        long down = SystemClock.uptimeMillis();
+        touch(screen, down, MotionEvent.ACTION_DOWN, fromX, 0);
+        touch(screen, down, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 10);
+        touch(screen, down, MotionEvent.ACTION_UP, toX, 10);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
