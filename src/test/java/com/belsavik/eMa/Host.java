@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ final class Host {
     static void click(Activity screen, int text) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(screen.getString(text)));
         assertEquals(1, found.size());
         found.get(0).performClick();
     }
