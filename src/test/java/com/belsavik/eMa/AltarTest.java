@@ -29,8 +29,7 @@ public class AltarTest {
     @Before
     public void openAltar() {
         start = Robolectric.buildActivity(Start.class).setup();
-        Host.click(start.get(), R.string.start_but04);
-        altar = Host.next(start, Altar.class);
+        altar = Host.open(start, R.string.start_but04, Altar.class);
     }
 
     private static int picture(Activity screen, int button) {

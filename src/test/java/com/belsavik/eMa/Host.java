@@ -47,6 +47,12 @@ final class Host {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** Taps the button on the screen in front and shows the screen that it opens, which must be of type. */
+    static <T extends Activity> ActivityController<T> open(ActivityController<?> from, int button, Class<T> type) {
+        click(from.get(), button);
+        return next(from, type);
+    }
+
     /** Leaves screen, as the back key does, and brings back the screen under it. */
     static void back(ActivityController<?> screen, ActivityController<?> under) {
         screen.pause().stop().destroy();
@@ -55,9 +61,10 @@ final class Host {
 
     /** Taps the one view of the screen that shows the text of the given string. */
     static void click(Activity screen, int text) {
+        String label = screen.getString(text);
         ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !((TextView) view).getText().toString().equals(screen.getString(text)));
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(label));
         assertEquals(1, found.size());
         found.get(0).performClick();
     }

@@ -32,27 +32,23 @@ public class MenuTest {
         start = Robolectric.buildActivity(Start.class).setup();
     }
 
-    /** Opens the screen's menu with the menu key, checks its items and picks one. */
-    private static Intent select(ActivityController<? extends Activity> screen, int[] items, int item) {
+    /** Opens the screen's menu with the menu key, checks its items and picks one; its screen is started. */
+    private static void select(ActivityController<? extends Activity> screen, int[] items, int item) {
         screen.get().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         screen.get().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         Menu menu = shadowOf(screen.get()).getOptionsMenu();
         assertEquals(items.length, menu.size());
         for (int id : items) assertTrue(menu.findItem(id).getTitle().length() > 0);
         assertTrue(menu.performIdentifierAction(item, 0));
-        return shadowOf(screen.get()).getNextStartedActivity();
     }
 
     /** Each item of the screen's menu opens its screen. */
     private static void menu(ActivityController<? extends Activity> screen, int[] items, Class<?>[] screens) {
         for (int i = 0; i < items.length; i++) {
-            assertEquals(screens[i].getName(), select(screen, items, items[i]).getComponent().getClassName());
+            select(screen, items, items[i]);
+            assertEquals(screens[i].getName(),
+                    shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    private <T extends Activity> ActivityController<T> open(int button, Class<T> type) {
-        Host.click(start.get(), button);
-        return Host.next(start, type);
     }
 
     @Test
@@ -60,41 +56,41 @@ public class MenuTest {
         int[] common = {R.id.help, R.id.about};
         Class<?>[] commonScreens = {Help.class, About.class};
         menu(start, common, commonScreens);
-        ActivityController<Texte> texte = open(R.string.start_but03, Texte.class);
+        ActivityController<Texte> texte = Host.open(start, R.string.start_but03, Texte.class);
         menu(texte, common, commonScreens);
         Host.back(texte, start);
-        ActivityController<Altar> altar = open(R.string.start_but04, Altar.class);
+        ActivityController<Altar> altar = Host.open(start, R.string.start_but04, Altar.class);
         menu(altar, new int[] {R.id.help, R.id.about, R.id.altar}, new Class<?>[] {Help.class, About.class, HelpAltar.class});
         Host.back(altar, start);
-        ActivityController<Wheel> wheel = open(R.string.start_but05, Wheel.class);
+        ActivityController<Wheel> wheel = Host.open(start, R.string.start_but05, Wheel.class);
         menu(wheel, new int[] {R.id.help, R.id.about, R.id.wheel}, new Class<?>[] {Help.class, About.class, HelpWheel.class});
     }
 
-    /** Picks the item of the screen's menu and checks that the page it opens shows text. */
-    private static void helpPage(ActivityController<? extends Activity> screen, int[] items, int item, int text)
-            throws ClassNotFoundException {
-        Intent intent = select(screen, items, item);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity page = Robolectric.buildActivity(type, intent).setup().get();
+    /** Picks the item of the screen's menu, checks that the page it opens shows text, and goes back. */
+    private static void helpPage(ActivityController<? extends Activity> screen, int[] items, int item,
+            Class<? extends Activity> type, int text) {
+        select(screen, items, item);
+        ActivityController<? extends Activity> page = Host.next(screen, type);
         ArrayList<View> found = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(found, page.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        page.get().getWindow().getDecorView().findViewsWithText(found, page.get().getString(text), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+        Host.back(page, screen);
     }
 
     @Test
-    public void theHelpPagesShowTheirText() throws Exception {
-        helpPage(start, new int[] {R.id.help, R.id.about}, R.id.help, R.string.help_text);
-        ActivityController<Altar> altar = open(R.string.start_but04, Altar.class);
-        helpPage(altar, new int[] {R.id.help, R.id.about, R.id.altar}, R.id.altar, R.string.help_text2);
+    public void theHelpPagesShowTheirText() {
+        helpPage(start, new int[] {R.id.help, R.id.about}, R.id.help, Help.class, R.string.help_text);
+        ActivityController<Altar> altar = Host.open(start, R.string.start_but04, Altar.class);
+        helpPage(altar, new int[] {R.id.help, R.id.about, R.id.altar}, R.id.altar, HelpAltar.class, R.string.help_text2);
         Host.back(altar, start);
-        ActivityController<Wheel> wheel = open(R.string.start_but05, Wheel.class);
-        helpPage(wheel, new int[] {R.id.help, R.id.about, R.id.wheel}, R.id.wheel, R.string.help_headline);
+        ActivityController<Wheel> wheel = Host.open(start, R.string.start_but05, Wheel.class);
+        helpPage(wheel, new int[] {R.id.help, R.id.about, R.id.wheel}, R.id.wheel, HelpWheel.class, R.string.help_headline);
     }
 
     @Test
     public void aboutOpensEachLinkWithItsAddress() {
-        Intent intent = select(start, new int[] {R.id.help, R.id.about}, R.id.about);
-        About about = Robolectric.buildActivity(About.class, intent).setup().get();
+        select(start, new int[] {R.id.help, R.id.about}, R.id.about);
+        About about = Host.next(start, About.class).get();
         String[] links = {"market://search?q=pub:Sample Publisher",
                 "http://www.maker-site.example/quadcores/",
                 "http://sample-artist.example/album/precollection-i-guitaristic",

@@ -60,8 +60,8 @@ public class StartTest {
         Class<?>[] screens = {Texte.class, Altar.class, Wheel.class, Chartres.class, BlackDot.class, Spiral.class};
         int[] pictures = {0, 0, 0, R.drawable.chartres, R.drawable.blackdot, R.drawable.spirale03};
         for (int i = 0; i < buttons.length; i++) {
-            Host.click(start.get(), buttons[i]);
-            ActivityController<? extends Activity> screen = Host.next(start, screens[i].asSubclass(Activity.class));
+            ActivityController<? extends Activity> screen =
+                    Host.open(start, buttons[i], screens[i].asSubclass(Activity.class));
             if (pictures[i] != 0) {
                 ImageView picture = picture(screen.get().findViewById(android.R.id.content));
                 assertEquals(pictures[i], shadowOf(picture.getDrawable()).getCreatedFromResId());
@@ -73,7 +73,8 @@ public class StartTest {
     private static ImageView picture(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof ImageView) return (ImageView) group.getChildAt(i);
-            if (group.getChildAt(i) instanceof ViewGroup) return picture((ViewGroup) group.getChildAt(i));
+            ImageView inner = group.getChildAt(i) instanceof ViewGroup ? picture((ViewGroup) group.getChildAt(i)) : null;
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -35,8 +35,7 @@ public class TexteWheelTest {
     }
 
     private <T extends Activity> ActivityController<T> open(int button, Class<T> type) {
-        Host.click(start.get(), button);
-        ActivityController<T> screen = Host.next(start, type);
+        ActivityController<T> screen = Host.open(start, button, type);
         assertSame(screen.get().findViewById(R.id.relative_layout), Start.adView.getParent());
         return screen;
     }

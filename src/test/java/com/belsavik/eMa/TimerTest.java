@@ -95,8 +95,7 @@ public class TimerTest {
     @Test
     public void useItSchedulesAndClosesAndOpensChartres() {
         ActivityController<Start> start = Robolectric.buildActivity(Start.class).setup();
-        Host.click(start.get(), R.string.start_but05);
-        ActivityController<Wheel> wheel = Host.next(start, Wheel.class);
+        ActivityController<Wheel> wheel = Host.open(start, R.string.start_but05, Wheel.class);
         View scroll = wheel.get().findViewById(R.id.scriptScroll);
 
         Host.tap(scroll::dispatchTouchEvent);
