@@ -1,6 +1,7 @@
 package com.belsavik.eMa;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,11 +24,16 @@ public class About extends Activity {
 	
 	/**
 	 * The market scheme only resolves where a store app is installed. With no handler,
-	 * startActivity throws ActivityNotFoundException.
+	 * startActivity throws ActivityNotFoundException, and a toast says so.
 	 */
 	public void onClickApps(View v) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Publisher"));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			mToast = Toast.makeText(this, R.string.about_no_store, Toast.LENGTH_LONG);
+			mToast.show();
+		}
 	}
 	
 	public void onClickQuads(View v) {

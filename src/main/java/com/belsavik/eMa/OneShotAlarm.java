@@ -13,14 +13,22 @@ public class OneShotAlarm extends BroadcastReceiver {
 
     private MediaPlayer mp;
 
+    /** Releases a player once its sound has ended, freeing its native resources. */
+    static final MediaPlayer.OnCompletionListener RELEASE_WHEN_DONE = new MediaPlayer.OnCompletionListener() {
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+        }
+    };
+
     @Override
     public void onReceive(Context context, Intent intent) {
         final int song = R.raw.vvfirstcrash;
-        // Any player still held by this receiver is released before it is replaced, freeing its
-        // resources.
+        // Each broadcast gets a new receiver, so mp is still null here and the player releases
+        // itself once the sound has ended.
         if (mp != null) mp.release();
         mp = MediaPlayer.create(context, song);
         mp.start();
+        mp.setOnCompletionListener(RELEASE_WHEN_DONE);
         Toast.makeText(context, R.string.timer_end, Toast.LENGTH_LONG).show();
     }
 }

@@ -194,6 +194,7 @@ public final class R {
         public static final int about_headline2=0x7f06001a;
         public static final int about_headus=0x7f06001d;
         public static final int about_label=0x7f060017;
+        public static final int about_no_store=0x7f060062;
         public static final int about_text=0x7f06001b;
         public static final int about_title=0x7f060018;
         public static final int app_name=0x7f060002;

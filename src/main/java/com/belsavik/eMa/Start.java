@@ -336,6 +336,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 				// would then throw.
 				mp = MediaPlayer.create(Start.this, mid );
 				mp.start();	
+				mp.setOnCompletionListener(OneShotAlarm.RELEASE_WHEN_DONE);
 				
 				//Toast
 				if(mToast != null) {

@@ -193,6 +193,7 @@ public class UseIt extends Activity {
 			// time.
 			mp = MediaPlayer.create(UseIt.this, resId);
 			mp.start();
+			mp.setOnCompletionListener(OneShotAlarm.RELEASE_WHEN_DONE);
 			if (mToast != null) mToast.cancel();
 			mToast = Toast.makeText(UseIt.this, R.string.timer_text10,
 					Toast.LENGTH_SHORT);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6, 11 and 12: the options menus, About's links and the help pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +108,14 @@ public class MenuTest {
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals(links[i], link.getDataString());
         }
+    }
+
+    @Test
+    public void theAppsLinkWithNoStoreSaysSo() {
+        select(start, new int[] {R.id.help, R.id.about}, R.id.about);
+        About about = Host.next(start, About.class).get();
+        shadowOf(about.getApplication()).checkActivities(true);
+        ((ViewGroup) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(about.getString(R.string.about_no_store), ShadowToast.getTextOfLatestToast());
     }
 }
