@@ -367,11 +367,11 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 
 			} 
   		
-	public void onClickZurueck( View sfNormal ) {  
+	public void onClickZurueck( View v ) {  
 		this.finish(); 
 	}
 		
-	public void Chartres(View sfNormal) {
+	public void Chartres(View v) {
 		//Wechselt zur Activity Chartres
 		Intent intent = new Intent(Start.this, Chartres.class);
 		// The flag is cleared before show so one loaded interstitial is shown only once. onResume
@@ -383,7 +383,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 		Start.this.startActivity(intent);   
 	}
 	
-	public void BlackDot(View sfNormal) {
+	public void BlackDot(View v) {
 		//Wechselt zur Activity BlackDot
 		Intent intent = new Intent(Start.this, BlackDot.class);
 		if (interstitialReady) {
@@ -393,7 +393,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 		Start.this.startActivity(intent);   
 	}
 
-	public void Texte(View sfNormal) {
+	public void Texte(View v) {
 		//Wechselt zur Activity Texte
 		Intent intent = new Intent(Start.this, Texte.class);
 		if (interstitialReady) {
@@ -403,7 +403,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 		Start.this.startActivity(intent);   
 	}
 	
-	public void Altar(View sfNormal) {
+	public void Altar(View v) {
 		//Wechselt zur Activity Altar
 		Intent intent = new Intent(Start.this, Altar.class);
 		if (interstitialReady) {
@@ -413,7 +413,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 		Start.this.startActivity(intent);   
 	} 
 	
-	public void Wheel(View sfNormal) {
+	public void Wheel(View v) {
 		//Wechselt zur Activity Wheel
 		Intent intent = new Intent(Start.this, Wheel.class);
 		if (interstitialReady) {
@@ -423,7 +423,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 		Start.this.startActivity(intent);   
 	}
 	
-	public void Spiral(View sfNormal) {
+	public void Spiral(View v) {
 		//Wechselt zur Activity Spiral
 		Intent intent = new Intent(Start.this, Spiral.class);
 		if (interstitialReady) {
@@ -475,25 +475,25 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 	}
 	
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 	    // Only the interstitial sets the flag. Callbacks for the banner ad are ignored here.
-	    if (arg0 == interstitialAd) {
+	    if (ad == interstitialAd) {
 	        interstitialReady  = true;
 	        
 	    }

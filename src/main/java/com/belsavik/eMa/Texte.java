@@ -129,7 +129,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 	
 	// Textbereich 1
 	
-	public void medi1(View sfNormal) {
+	public void medi1(View v) {
 		// Toggle: the first tap shows the section and the next tap hides it. The same pattern
 		// repeats in the handlers below, each with its own index.
 		if (textexpand[1] == 0) {
@@ -141,7 +141,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi2(View sfNormal) {
+	public void medi2(View v) {
 		if (textexpand[2] == 0) {
 			textexpand[2] = 1; 
 			medi2.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi3(View sfNormal) {
+	public void medi3(View v) {
 		if (textexpand[3] == 0) {
 			textexpand[3] = 1; 
 			medi3.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi4(View sfNormal) {
+	public void medi4(View v) {
 		if (textexpand[4] == 0) {
 			textexpand[4] = 1; 
 			medi4.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 	
 	// Textbereich 2
 	
-	public void medi11(View sfNormal) {
+	public void medi11(View v) {
 		if (textexpand[11] == 0) {
 			textexpand[11] = 1; 
 			medi11.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi12(View sfNormal) {
+	public void medi12(View v) {
 		if (textexpand[12] == 0) {
 			textexpand[12] = 1; 
 			medi12.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi13(View sfNormal) {
+	public void medi13(View v) {
 		if (textexpand[13] == 0) {
 			textexpand[13] = 1; 
 			medi13.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 	
 	// Textbereich 3
 	
-	public void medi5(View sfNormal) {
+	public void medi5(View v) {
 		if (textexpand[5] == 0) {
 			textexpand[5] = 1; 
 			medi5.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi6(View sfNormal) {
+	public void medi6(View v) {
 		if (textexpand[6] == 0) {
 			textexpand[6] = 1; 
 			medi6.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi7(View sfNormal) {
+	public void medi7(View v) {
 		if (textexpand[7] == 0) {
 			textexpand[7] = 1; 
 			medi7.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi8(View sfNormal) {
+	public void medi8(View v) {
 		if (textexpand[8] == 0) {
 			textexpand[8] = 1; 
 			medi8.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 	
 	// Textbereich 4
 	
-	public void medi14(View sfNormal) {
+	public void medi14(View v) {
 		if (textexpand[14] == 0) {
 			textexpand[14] = 1; 
 			medi14.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi16(View sfNormal) {
+	public void medi16(View v) {
 		if (textexpand[16] == 0) {
 			textexpand[16] = 1; 
 			medi16.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi15(View sfNormal) {
+	public void medi15(View v) {
 		if (textexpand[15] == 0) {
 			textexpand[15] = 1; 
 			medi15.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 	
 	// Textbereich 5
 	
-	public void medi9(View sfNormal) {
+	public void medi9(View v) {
 		if (textexpand[9] == 0) {
 			textexpand[9] = 1; 
 			medi9.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		}
     }
 	
-	public void medi10(View sfNormal) {
+	public void medi10(View v) {
 		if (textexpand[10] == 0) {
 			textexpand[10] = 1; 
 			medi10.setVisibility(View.VISIBLE);
@@ -394,29 +394,29 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 	 * MyGestureDetector, so of these only onLongPress via the activity's own methods has a visible
 	 * effect, and only if another detector is attached to them.
 	 */
-	public boolean onDoubleTap(MotionEvent arg0) {
+	public boolean onDoubleTap(MotionEvent e) {
 		return false;
 	}
 
-	public boolean onDoubleTapEvent(MotionEvent arg0) {
+	public boolean onDoubleTapEvent(MotionEvent e) {
 		return false;
 	}
 
-	public boolean onSingleTapConfirmed(MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(MotionEvent e) {
 		return false;
 	}
 
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
-	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
 		return false;
 
 	}
 
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 		if(mToast != null) {
 			mToast.cancel();	
 		}
@@ -425,16 +425,16 @@ public class Texte extends Activity implements GestureDetector.OnGestureListener
 		mToast.show();
 	}
 
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 		return false;
 	}
 
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent e) {
 		
 	}
 
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		
 		return true;
 	

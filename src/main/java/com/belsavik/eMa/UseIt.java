@@ -218,20 +218,20 @@ public class UseIt extends Activity {
 		am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
 	}
 
-	public void onClickZurueck(View sfNormal) {
+	public void onClickZurueck(View v) {
 		 finish();
 	}
 
 	/**
 	 * Opens the Chartres screen and closes this one, so back navigation skips the timer screen.
 	 */
-	public void Chartres(View sfNormal) {		
+	public void Chartres(View v) {		
 		Intent intent = new Intent(this, Chartres.class);		
 		startActivity(intent);
 		finish();
 	}
 
-	public void BlackDot(View sfNormal) {		
+	public void BlackDot(View v) {		
 		Intent intent = new Intent(this, BlackDot.class);		
 		startActivity(intent);
 		finish();
