@@ -43,7 +43,7 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * default to 0, which equals FORWARD, so every object's first click acts as if it were in
 	 * FORWARD.
 	 */
-	int[] textexpand = new int[10];
+	int[] objektzustand = new int[10];
 	private static final String KRISTALL_STATE_KEY = "KRISTALL_STATE_KEY";
 	private static final String BLUMEN_STATE_KEY = "BLUMEN_STATE_KEY";
 	private static final String GEFAESS_STATE_KEY = "GEFAESS_STATE_KEY";
@@ -57,7 +57,7 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	private Button flameButton;
 	private AnimationDrawable flameButtonAnimation;
 	/**
-	 * These values are shared between direction, rauchzustand and textexpand. Changing a number
+	 * These values are shared between direction, rauchzustand and objektzustand. Changing a number
 	 * changes the saved states and every cycle below.
 	 */
 	protected static final int FORWARD = 0;
@@ -139,7 +139,7 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 		rauchButton = (Button) findViewById(R.id.rauch_button);
         rauchButtonAnimation = (AnimationDrawable) rauchButton.getBackground();
 		// Smoke starts as REVERSE with a still frame, so the first tap starts the animation.
-		rauchzustand = 1; 
+		rauchzustand = REVERSE;
 		rauchButton.setBackgroundResource(R.drawable.rauch00);
 		rauchButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v2) {
@@ -175,51 +175,51 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 		// branch leaves the layout's default background.
 		if (savedInstanceState != null) {
 			if (savedInstanceState.containsKey(KRISTALL_STATE_KEY)) {
-				textexpand[KRISTALL] = savedInstanceState.getInt(KRISTALL_STATE_KEY);
-				if (textexpand[KRISTALL] == FORWARD) kristall.setBackgroundResource(R.drawable.kristall); 
-				else if (textexpand[KRISTALL] == ALTERNATE)	kristall.setBackgroundResource(R.drawable.kreuz);
-				else if (textexpand[KRISTALL] == ALTERNATE2) kristall.setBackgroundResource(R.drawable.hanging3); 
-				else if (textexpand[KRISTALL] == ALT3) kristall.setBackgroundResource(R.drawable.hanging04); 
-				else if (textexpand[KRISTALL] == ALT4) kristall.setBackgroundResource(R.drawable.hanging05);
-				else if (textexpand[KRISTALL] == REVERSE) kristall.setBackgroundResource(R.drawable.kristallnull);
+				objektzustand[KRISTALL] = savedInstanceState.getInt(KRISTALL_STATE_KEY);
+				if (objektzustand[KRISTALL] == FORWARD) kristall.setBackgroundResource(R.drawable.kristall); 
+				else if (objektzustand[KRISTALL] == ALTERNATE)	kristall.setBackgroundResource(R.drawable.kreuz);
+				else if (objektzustand[KRISTALL] == ALTERNATE2) kristall.setBackgroundResource(R.drawable.hanging3); 
+				else if (objektzustand[KRISTALL] == ALT3) kristall.setBackgroundResource(R.drawable.hanging04); 
+				else if (objektzustand[KRISTALL] == ALT4) kristall.setBackgroundResource(R.drawable.hanging05);
+				else if (objektzustand[KRISTALL] == REVERSE) kristall.setBackgroundResource(R.drawable.kristallnull);
 				
 			}		
 			if (savedInstanceState.containsKey(BLUMEN_STATE_KEY)) {
-			textexpand[BLUMEN] = savedInstanceState.getInt(BLUMEN_STATE_KEY);
-				if (textexpand[BLUMEN] == FORWARD) blumen.setBackgroundResource(R.drawable.blumen06); 
-				else if (textexpand[BLUMEN] == ALTERNATE) blumen.setBackgroundResource(R.drawable.blumen02);
-				else if (textexpand[BLUMEN] == REVERSE) blumen.setBackgroundResource(R.drawable.blumen06null); 	
+			objektzustand[BLUMEN] = savedInstanceState.getInt(BLUMEN_STATE_KEY);
+				if (objektzustand[BLUMEN] == FORWARD) blumen.setBackgroundResource(R.drawable.blumen06); 
+				else if (objektzustand[BLUMEN] == ALTERNATE) blumen.setBackgroundResource(R.drawable.blumen02);
+				else if (objektzustand[BLUMEN] == REVERSE) blumen.setBackgroundResource(R.drawable.blumen06null); 	
 			}	
 			
 			if (savedInstanceState.containsKey(YANTRA_STATE_KEY)) {
-			textexpand[YANTRA] = savedInstanceState.getInt(YANTRA_STATE_KEY);
-				if (textexpand[YANTRA] == FORWARD) yantra.setBackgroundResource(R.drawable.yantrakl); 
-				else if (textexpand[YANTRA] == ALTERNATE) yantra.setBackgroundResource(R.drawable.yantragr);
-				else if (textexpand[YANTRA] == ALTERNATE2) yantra.setBackgroundResource(R.drawable.imageleft02);
-				else if (textexpand[YANTRA] == REVERSE) yantra.setBackgroundResource(R.drawable.yantranull); 
+			objektzustand[YANTRA] = savedInstanceState.getInt(YANTRA_STATE_KEY);
+				if (objektzustand[YANTRA] == FORWARD) yantra.setBackgroundResource(R.drawable.yantrakl); 
+				else if (objektzustand[YANTRA] == ALTERNATE) yantra.setBackgroundResource(R.drawable.yantragr);
+				else if (objektzustand[YANTRA] == ALTERNATE2) yantra.setBackgroundResource(R.drawable.imageleft02);
+				else if (objektzustand[YANTRA] == REVERSE) yantra.setBackgroundResource(R.drawable.yantranull); 
 			}	
 			if (savedInstanceState.containsKey(CHAKREN_STATE_KEY)) {
-			textexpand[CHAKREN] = savedInstanceState.getInt(CHAKREN_STATE_KEY);
-				if (textexpand[CHAKREN] == FORWARD) chakren.setBackgroundResource(R.drawable.chakren02reikikl); 
-				else if (textexpand[CHAKREN] == ALTERNATE) chakren.setBackgroundResource(R.drawable.chakren02reikigr);
-				else if (textexpand[CHAKREN] == ALTERNATE2)	chakren.setBackgroundResource(R.drawable.imageright02);
-				else if (textexpand[CHAKREN] == REVERSE) chakren.setBackgroundResource(R.drawable.chakren02reikinull); 
+			objektzustand[CHAKREN] = savedInstanceState.getInt(CHAKREN_STATE_KEY);
+				if (objektzustand[CHAKREN] == FORWARD) chakren.setBackgroundResource(R.drawable.chakren02reikikl); 
+				else if (objektzustand[CHAKREN] == ALTERNATE) chakren.setBackgroundResource(R.drawable.chakren02reikigr);
+				else if (objektzustand[CHAKREN] == ALTERNATE2)	chakren.setBackgroundResource(R.drawable.imageright02);
+				else if (objektzustand[CHAKREN] == REVERSE) chakren.setBackgroundResource(R.drawable.chakren02reikinull); 
 			}	
 			if (savedInstanceState.containsKey(STATUE_STATE_KEY)) {
-			textexpand[STATUE] = savedInstanceState.getInt(STATUE_STATE_KEY);
-				if (textexpand[STATUE] == FORWARD) statue.setBackgroundResource(R.drawable.statue04); 
-				else if (textexpand[STATUE] == ALTERNATE) statue.setBackgroundResource(R.drawable.taoguangong);
-				else if (textexpand[STATUE] == ALTERNATE2) statue.setBackgroundResource(R.drawable.engelglass);
-				else if (textexpand[STATUE] == ALT3) statue.setBackgroundResource(R.drawable.gruenetara);
-				else if (textexpand[STATUE] == ALT4) statue.setBackgroundResource(R.drawable.statue05);
-				else if (textexpand[STATUE] == ALT5) statue.setBackgroundResource(R.drawable.statue06);
-				else if (textexpand[STATUE] == ALT6) statue.setBackgroundResource(R.drawable.statue07);
-				else if (textexpand[STATUE] == REVERSE) statue.setBackgroundResource(R.drawable.buddhagoldgrnull);
+			objektzustand[STATUE] = savedInstanceState.getInt(STATUE_STATE_KEY);
+				if (objektzustand[STATUE] == FORWARD) statue.setBackgroundResource(R.drawable.statue04); 
+				else if (objektzustand[STATUE] == ALTERNATE) statue.setBackgroundResource(R.drawable.taoguangong);
+				else if (objektzustand[STATUE] == ALTERNATE2) statue.setBackgroundResource(R.drawable.engelglass);
+				else if (objektzustand[STATUE] == ALT3) statue.setBackgroundResource(R.drawable.gruenetara);
+				else if (objektzustand[STATUE] == ALT4) statue.setBackgroundResource(R.drawable.statue05);
+				else if (objektzustand[STATUE] == ALT5) statue.setBackgroundResource(R.drawable.statue06);
+				else if (objektzustand[STATUE] == ALT6) statue.setBackgroundResource(R.drawable.statue07);
+				else if (objektzustand[STATUE] == REVERSE) statue.setBackgroundResource(R.drawable.buddhagoldgrnull);
 			}	
 			if (savedInstanceState.containsKey(EGING_STATE_KEY)) {
-			textexpand[EGING] = savedInstanceState.getInt(EGING_STATE_KEY);
-				if (textexpand[EGING] == FORWARD) eging.setBackgroundResource(R.drawable.eginglite); 
-				else if (textexpand[EGING] == REVERSE) eging.setBackgroundResource(R.drawable.eginglitenull);
+			objektzustand[EGING] = savedInstanceState.getInt(EGING_STATE_KEY);
+				if (objektzustand[EGING] == FORWARD) eging.setBackgroundResource(R.drawable.eginglite); 
+				else if (objektzustand[EGING] == REVERSE) eging.setBackgroundResource(R.drawable.eginglitenull);
 			}	
 		}
 	}
@@ -237,11 +237,11 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	protected void onResume() {
 		super.onResume();
 		// Restarts the flame after returning, even if it was tapped off. Smoke only restarts when
-		// it is in the running state, 0.
+		// it is in the running state, FORWARD.
 		Timer timer = new Timer(false);
 		timer.schedule(new AnimationTimer(flameButtonAnimation), 100);
 		
-		if(rauchzustand==0){
+		if(rauchzustand==FORWARD){
         	Timer timerrauch = new Timer(false);
         	timerrauch.schedule(new AnimationTimer(rauchButtonAnimation), 100);
         }
@@ -290,13 +290,13 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle saveInstanceState) {
-		saveInstanceState.putInt(KRISTALL_STATE_KEY, textexpand[KRISTALL]);
-		saveInstanceState.putInt(BLUMEN_STATE_KEY, textexpand[BLUMEN]);
-		saveInstanceState.putInt(GEFAESS_STATE_KEY, textexpand[GEFAESS]);
-		saveInstanceState.putInt(YANTRA_STATE_KEY, textexpand[YANTRA]);
-		saveInstanceState.putInt(CHAKREN_STATE_KEY, textexpand[CHAKREN]);
-		saveInstanceState.putInt(EGING_STATE_KEY, textexpand[EGING]);
-		saveInstanceState.putInt(STATUE_STATE_KEY, textexpand[STATUE]);
+		saveInstanceState.putInt(KRISTALL_STATE_KEY, objektzustand[KRISTALL]);
+		saveInstanceState.putInt(BLUMEN_STATE_KEY, objektzustand[BLUMEN]);
+		saveInstanceState.putInt(GEFAESS_STATE_KEY, objektzustand[GEFAESS]);
+		saveInstanceState.putInt(YANTRA_STATE_KEY, objektzustand[YANTRA]);
+		saveInstanceState.putInt(CHAKREN_STATE_KEY, objektzustand[CHAKREN]);
+		saveInstanceState.putInt(EGING_STATE_KEY, objektzustand[EGING]);
+		saveInstanceState.putInt(STATUE_STATE_KEY, objektzustand[STATUE]);
 
 		super.onSaveInstanceState(saveInstanceState);
 	}
@@ -306,48 +306,48 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * never queue. Step 5 to 1 hides the object without a message.
 	 */
 	public void kristall(View v) {
-		if (textexpand[KRISTALL] == REVERSE) { 		
-			textexpand[KRISTALL] = FORWARD;
+		if (objektzustand[KRISTALL] == REVERSE) { 		
+			objektzustand[KRISTALL] = FORWARD;
 			kristall.setBackgroundResource(R.drawable.kristall);
 			if (mToast != null)
 				mToast.cancel();
 			mToast = Toast.makeText(this, R.string.label_center01,
 					Toast.LENGTH_LONG);
 			mToast.show();
-		} else if (textexpand[KRISTALL] == FORWARD) {
-			textexpand[KRISTALL] = ALTERNATE;
+		} else if (objektzustand[KRISTALL] == FORWARD) {
+			objektzustand[KRISTALL] = ALTERNATE;
 			kristall.setBackgroundResource(R.drawable.kreuz);
 			if (mToast != null)
 				mToast.cancel();
 			mToast = Toast.makeText(this, R.string.label_center02,
 					Toast.LENGTH_LONG);
 			mToast.show();
-		} else if (textexpand[KRISTALL] == ALTERNATE) {
-			textexpand[KRISTALL] = ALTERNATE2;
+		} else if (objektzustand[KRISTALL] == ALTERNATE) {
+			objektzustand[KRISTALL] = ALTERNATE2;
 			kristall.setBackgroundResource(R.drawable.hanging3);
 			if (mToast != null)
 				mToast.cancel();
 			mToast = Toast.makeText(this, R.string.label_center03,
 					Toast.LENGTH_LONG);
 			mToast.show();
-		} else if (textexpand[KRISTALL] == ALTERNATE2) {
-			textexpand[KRISTALL] = ALT3;
+		} else if (objektzustand[KRISTALL] == ALTERNATE2) {
+			objektzustand[KRISTALL] = ALT3;
 			kristall.setBackgroundResource(R.drawable.hanging04);
 			if (mToast != null)
 				mToast.cancel();
 			mToast = Toast.makeText(this, R.string.label_center04,
 					Toast.LENGTH_LONG);
 			mToast.show();
-		} else if (textexpand[KRISTALL] == ALT3) {
-			textexpand[KRISTALL] = ALT4;
+		} else if (objektzustand[KRISTALL] == ALT3) {
+			objektzustand[KRISTALL] = ALT4;
 			kristall.setBackgroundResource(R.drawable.hanging05);
 			if (mToast != null)
 				mToast.cancel();
 			mToast = Toast.makeText(this, R.string.label_center05,
 					Toast.LENGTH_LONG);
 			mToast.show();
-		} else if (textexpand[KRISTALL] == ALT4) {
-			textexpand[KRISTALL] = REVERSE;
+		} else if (objektzustand[KRISTALL] == ALT4) {
+			objektzustand[KRISTALL] = REVERSE;
 			kristall.setBackgroundResource(R.drawable.kristallnull);
 		}
 	}
@@ -356,16 +356,16 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * Three-step cycle 1, 0, 2, then back to 1, with no messages.
 	 */
 	public void blumenclick(View v) {
-		if (textexpand[BLUMEN] == REVERSE) {
-			textexpand[BLUMEN] = FORWARD;
+		if (objektzustand[BLUMEN] == REVERSE) {
+			objektzustand[BLUMEN] = FORWARD;
 			blumen.setBackgroundResource(R.drawable.blumen06);
 			
-		} else if (textexpand[BLUMEN] == FORWARD) {
-			textexpand[BLUMEN] = ALTERNATE;
+		} else if (objektzustand[BLUMEN] == FORWARD) {
+			objektzustand[BLUMEN] = ALTERNATE;
 			blumen.setBackgroundResource(R.drawable.blumen02);
 			
-		} else if (textexpand[BLUMEN] == ALTERNATE) {
-				textexpand[BLUMEN] = REVERSE;
+		} else if (objektzustand[BLUMEN] == ALTERNATE) {
+				objektzustand[BLUMEN] = REVERSE;
 				blumen.setBackgroundResource(R.drawable.blumen06null);
 		}
 	}
@@ -374,12 +374,12 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * Cycle 1, 0, 2, 3, then back to 1. Only states 2 and 3 show a message.
 	 */
 	public void yantraclick(View v) {
-		if (textexpand[YANTRA] == REVERSE) {
-			textexpand[YANTRA] = FORWARD;
+		if (objektzustand[YANTRA] == REVERSE) {
+			objektzustand[YANTRA] = FORWARD;
 			yantra.setBackgroundResource(R.drawable.yantrakl);
 			
-		} else if (textexpand[YANTRA] == FORWARD) {
-			textexpand[YANTRA] = ALTERNATE;
+		} else if (objektzustand[YANTRA] == FORWARD) {
+			objektzustand[YANTRA] = ALTERNATE;
 			yantra.setBackgroundResource(R.drawable.yantragr);
 			if (mToast != null)
 				mToast.cancel();
@@ -387,8 +387,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[YANTRA] == ALTERNATE) {
-			textexpand[YANTRA] = ALTERNATE2;
+		} else if (objektzustand[YANTRA] == ALTERNATE) {
+			objektzustand[YANTRA] = ALTERNATE2;
 			yantra.setBackgroundResource(R.drawable.imageleft02);
 			if (mToast != null)
 				mToast.cancel();
@@ -396,8 +396,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[YANTRA] == ALTERNATE2) {
-			textexpand[YANTRA] = REVERSE;
+		} else if (objektzustand[YANTRA] == ALTERNATE2) {
+			objektzustand[YANTRA] = REVERSE;
 			yantra.setBackgroundResource(R.drawable.yantranull);
 		}
 	}
@@ -406,12 +406,12 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * Cycle 1, 0, 2, 3, then back to 1, the same pattern as yantraclick.
 	 */
 	public void chakrenclick(View v) {
-		if (textexpand[CHAKREN] == REVERSE) {
-			textexpand[CHAKREN] = FORWARD;
+		if (objektzustand[CHAKREN] == REVERSE) {
+			objektzustand[CHAKREN] = FORWARD;
 			chakren.setBackgroundResource(R.drawable.chakren02reikikl);
 			
-		} else if (textexpand[CHAKREN] == FORWARD) {
-			textexpand[CHAKREN] = ALTERNATE;
+		} else if (objektzustand[CHAKREN] == FORWARD) {
+			objektzustand[CHAKREN] = ALTERNATE;
 			chakren.setBackgroundResource(R.drawable.chakren02reikigr);
 			if (mToast != null)
 				mToast.cancel();
@@ -419,8 +419,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[CHAKREN] == ALTERNATE) {
-			textexpand[CHAKREN] = ALTERNATE2;
+		} else if (objektzustand[CHAKREN] == ALTERNATE) {
+			objektzustand[CHAKREN] = ALTERNATE2;
 			chakren.setBackgroundResource(R.drawable.imageright02);
 			if (mToast != null)
 				mToast.cancel();
@@ -428,8 +428,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[CHAKREN] == ALTERNATE2) {
-			textexpand[CHAKREN] = REVERSE;
+		} else if (objektzustand[CHAKREN] == ALTERNATE2) {
+			objektzustand[CHAKREN] = REVERSE;
 			chakren.setBackgroundResource(R.drawable.chakren02reikinull);
 		}
 	}
@@ -439,8 +439,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * message.
 	 */
 	public void statueclick(View v) {
-		if (textexpand[STATUE] == REVERSE) {
-			textexpand[STATUE] = FORWARD;
+		if (objektzustand[STATUE] == REVERSE) {
+			objektzustand[STATUE] = FORWARD;
 			statue.setBackgroundResource(R.drawable.statue04);
 			if (mToast != null)
 				mToast.cancel();
@@ -448,8 +448,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == FORWARD) {
-			textexpand[STATUE] = ALTERNATE;
+		} else if (objektzustand[STATUE] == FORWARD) {
+			objektzustand[STATUE] = ALTERNATE;
 			statue.setBackgroundResource(R.drawable.taoguangong);
 			if (mToast != null)
 				mToast.cancel();
@@ -457,8 +457,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == ALTERNATE) {
-			textexpand[STATUE] = ALTERNATE2;
+		} else if (objektzustand[STATUE] == ALTERNATE) {
+			objektzustand[STATUE] = ALTERNATE2;
 			statue.setBackgroundResource(R.drawable.engelglass);
 			if (mToast != null)
 				mToast.cancel();
@@ -466,8 +466,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == ALTERNATE2) {
-			textexpand[STATUE] = ALT3;
+		} else if (objektzustand[STATUE] == ALTERNATE2) {
+			objektzustand[STATUE] = ALT3;
 			statue.setBackgroundResource(R.drawable.gruenetara);
 			if (mToast != null)
 				mToast.cancel();
@@ -475,8 +475,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == ALT3) {
-			textexpand[STATUE] = ALT4;
+		} else if (objektzustand[STATUE] == ALT3) {
+			objektzustand[STATUE] = ALT4;
 			statue.setBackgroundResource(R.drawable.statue05);
 			if (mToast != null)
 				mToast.cancel();
@@ -484,8 +484,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == ALT4) {
-			textexpand[STATUE] = ALT5;
+		} else if (objektzustand[STATUE] == ALT4) {
+			objektzustand[STATUE] = ALT5;
 			statue.setBackgroundResource(R.drawable.statue06);
 			if (mToast != null)
 				mToast.cancel();
@@ -493,8 +493,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == ALT5) {
-			textexpand[STATUE] = ALT6;
+		} else if (objektzustand[STATUE] == ALT5) {
+			objektzustand[STATUE] = ALT6;
 			statue.setBackgroundResource(R.drawable.statue07);
 			if (mToast != null)
 				mToast.cancel();
@@ -502,8 +502,8 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					Toast.LENGTH_LONG);
 			mToast.show();
 			
-		} else if (textexpand[STATUE] == ALT6) {
-			textexpand[STATUE] = REVERSE;
+		} else if (objektzustand[STATUE] == ALT6) {
+			objektzustand[STATUE] = REVERSE;
 			statue.setBackgroundResource(R.drawable.buddhagoldgrnull);
 		}
 	}
@@ -512,11 +512,11 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 	 * Simple toggle between 1 (hidden) and 0 (shown).
 	 */
 	public void egingclick(View v) {
-		if (textexpand[EGING] == REVERSE) {
-			textexpand[EGING] = FORWARD;
+		if (objektzustand[EGING] == REVERSE) {
+			objektzustand[EGING] = FORWARD;
 			eging.setBackgroundResource(R.drawable.eginglite);
-		} else if (textexpand[EGING] == FORWARD) {
-			textexpand[EGING] = REVERSE;
+		} else if (objektzustand[EGING] == FORWARD) {
+			objektzustand[EGING] = REVERSE;
 			eging.setBackgroundResource(R.drawable.eginglitenull);
 		}
 	}
