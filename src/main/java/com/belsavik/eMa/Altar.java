@@ -121,8 +121,7 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					// The background is reassigned and the AnimationDrawable fetched again. The
 					// old reference points at the replaced drawable and would not animate the
 					// visible one.
-					int resId = R.anim.flame_animation;
-					flameButton.setBackgroundResource(resId);
+					flameButton.setBackgroundResource(R.anim.flame_animation);
 					flameButtonAnimation = (AnimationDrawable) flameButton
 							.getBackground();
 					flameButtonAnimation.start();
@@ -151,8 +150,7 @@ public class Altar extends Activity implements GestureDetector.OnGestureListener
 					break;
 				case REVERSE:
 					rauchzustand = FORWARD;
-					int resId = R.anim.rauch_animation;
-					rauchButton.setBackgroundResource(resId);
+					rauchButton.setBackgroundResource(R.anim.rauch_animation);
 					rauchButtonAnimation = (AnimationDrawable) rauchButton
 							.getBackground();
 					rauchButtonAnimation.start();

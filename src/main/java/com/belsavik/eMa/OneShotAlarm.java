@@ -22,11 +22,10 @@ public class OneShotAlarm extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        final int song = R.raw.vvfirstcrash;
         // Each broadcast gets a new receiver, so mp is still null here and the player releases
         // itself once the sound has ended.
         if (mp != null) mp.release();
-        mp = MediaPlayer.create(context, song);
+        mp = MediaPlayer.create(context, R.raw.vvfirstcrash);
         mp.start();
         mp.setOnCompletionListener(RELEASE_WHEN_DONE);
         Toast.makeText(context, R.string.timer_end, Toast.LENGTH_LONG).show();

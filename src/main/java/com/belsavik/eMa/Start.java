@@ -324,8 +324,6 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 		
 		private View.OnClickListener gongListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				int mid = R.raw.kantilan2;			
-				
 				// The previous player is released before a new one is made. Repeated taps
 				// therefore never hold more than one MediaPlayer.
 				if (mp != null) { 
@@ -334,7 +332,7 @@ public void onSaveInstanceState(Bundle saveInstanceState) {
 				
 				// MediaPlayer.create returns null if the resource cannot be prepared, and start
 				// would then throw.
-				mp = MediaPlayer.create(Start.this, mid );
+				mp = MediaPlayer.create(Start.this, R.raw.kantilan2);
 				mp.start();	
 				mp.setOnCompletionListener(OneShotAlarm.RELEASE_WHEN_DONE);
 				

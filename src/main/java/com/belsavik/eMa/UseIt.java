@@ -182,8 +182,6 @@ public class UseIt extends Activity {
 	private View.OnClickListener gongListener = new Button.OnClickListener() {
 		public void onClick(View v) {
 
-			final int resId = R.raw.kantilan2;
-
 			// Releasing the earlier player frees its native resources before a new gong starts, so
 			// repeated taps never hold several players.
 			if (mp != null) {
@@ -191,7 +189,7 @@ public class UseIt extends Activity {
 			}
 			// A new player is created for every tap, so the gong restarts from the beginning each
 			// time.
-			mp = MediaPlayer.create(UseIt.this, resId);
+			mp = MediaPlayer.create(UseIt.this, R.raw.kantilan2);
 			mp.start();
 			mp.setOnCompletionListener(OneShotAlarm.RELEASE_WHEN_DONE);
 			if (mToast != null) mToast.cancel();
